@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -53,5 +57,22 @@ public class MainActivityTest {
 		assertTrue(activity.drawerLayout.isDrawerOpen(activity.drawerList));
 		TestScreens.home(activity);
 		assertFalse(activity.drawerLayout.isDrawerOpen(activity.drawerList));
+	}
+
+	@Test
+	public void helpInTheActionBarOpensEachScreensPopupAndDismissCloses() {
+		MainActivity activity = TestScreens.start();
+		String[][] screens = {{"0", "Checklist Help"}, {"2", "Loot Help"}, {"5", "Loot Help"}, {"9", "Loot Help"},
+			{"6", "Metronome Help"}, {"7", "Crota Timer Help"}};
+		for (String[] screen : screens) {
+			TestScreens.open(activity, Integer.parseInt(screen[0]));
+			activity.onMenuItemSelected(0, new RoboMenuItem(0));
+			PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			assertTrue(popup.isShowing());
+			View content = popup.getContentView();
+			assertEquals(screen[1], ((TextView) content.findViewById(R.id.popupTitle)).getText().toString());
+			content.findViewById(R.id.dismiss).performClick();
+			assertFalse(popup.isShowing());
+		}
 	}
 }

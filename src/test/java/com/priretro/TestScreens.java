@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
@@ -26,12 +29,31 @@ public class TestScreens {
 	 * part, not the app's.
 	 */
 	public static void knownMedia() {
+		players.clear();
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			@Override
 			public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
 				return new ShadowMediaPlayer.MediaInfo(500, 0);
 			}
 		});
+		ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+			@Override
+			public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+				players.add(shadow);
+			}
+		});
+	}
+
+	static List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+
+	/** Whether the last player made for a raw sound is playing. */
+	public static boolean playing(int rawId) {
+		for (int i = players.size() - 1; i >= 0; i--) {
+			if (players.get(i).getSourceResId() == rawId) {
+				return players.get(i).getState() == ShadowMediaPlayer.State.STARTED;
+			}
+		}
+		throw new AssertionError("no player for " + rawId);
 	}
 
 	public static MainActivity start() {
