@@ -48,7 +48,6 @@ public class FragmentLootTest {
 	/** Taps a grid cell and returns the detail screen it starts, or null. */
 	static FragmentLootDetail tap(MainActivity activity, int position) {
 		GridView grid = grid(activity);
-		grid.smoothScrollToPosition(position);
 		grid.setSelection(position);
 		TestScreens.idle();
 		grid.performItemClick(grid.getChildAt(position - grid.getFirstVisiblePosition()), position, position);
