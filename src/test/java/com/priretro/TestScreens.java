@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.view.View;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import java.time.Duration;

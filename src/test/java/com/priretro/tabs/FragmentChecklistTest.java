@@ -13,9 +13,7 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
-import com.priretro.MainActivity;
 import com.priretro.Preferences;
-import com.priretro.R;
 import com.priretro.TestScreens;
 import com.priretro.Utils;
 

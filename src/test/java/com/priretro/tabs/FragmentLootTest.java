@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -80,7 +81,7 @@ public class FragmentLootTest {
 
 		FragmentLootDetail detail = tap(activity, 8);
 		assertEquals("Vex Mythoclast", detail.getTitle().toString());
-		assertEquals(R.drawable.vog_vex_mythoclast_big, shadowOf(((android.widget.ImageView) detail.findViewById(R.id.detailImage)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.vog_vex_mythoclast_big, shadowOf(((ImageView) detail.findViewById(R.id.detailImage)).getDrawable()).getCreatedFromResId());
 		assertTrue(node(detail, 1, 1).isChecked());
 	}
 
