@@ -44,7 +44,7 @@ public class TestScreens {
 		});
 	}
 
-	static List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+	public static List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
 
 	/** Whether the last player made for a raw sound is playing. */
 	public static boolean playing(int rawId) {

@@ -142,7 +142,7 @@ public class FragmentAbyssMetronome extends Fragment {
 				baseTime = new Date().getTime();
 				abyssMetronomeStartButton.setVisibility(View.INVISIBLE);
     	        abyssMetronomeStopButton.setVisibility(View.VISIBLE);
-    	        timerHandler.post(runnable);
+    	        timerHandler.postDelayed(runnable, msIncrement);
 			}
 		});
 		abyssMetronomeStopButton.setOnClickListener(new View.OnClickListener() {
@@ -175,6 +175,12 @@ public class FragmentAbyssMetronome extends Fragment {
 	public void onResume() {
 		super.onResume();
 		allowSound = true;
+	}
+	
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		soundPool.release();
 	}
 	
 	@Override

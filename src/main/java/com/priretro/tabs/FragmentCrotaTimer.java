@@ -43,6 +43,7 @@ public class FragmentCrotaTimer extends Fragment {
 	long baseTimeEnrage;
 	long baseTimeMovement;
 	boolean allowSound = true;
+	MediaPlayer soundEnrage, soundRight, soundLeft, soundCenter;
     
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -53,10 +54,10 @@ public class FragmentCrotaTimer extends Fragment {
         setHasOptionsMenu(true);
         
         //Load sounds for later
-		final MediaPlayer soundEnrage = MediaPlayer.create(rootView.getContext(), R.raw.sound_crota_enrage);
-		final MediaPlayer soundRight = MediaPlayer.create(rootView.getContext(), R.raw.sound_crota_right);
-		final MediaPlayer soundLeft = MediaPlayer.create(rootView.getContext(), R.raw.sound_crota_left);
-		final MediaPlayer soundCenter = MediaPlayer.create(rootView.getContext(), R.raw.sound_crota_center);
+		soundEnrage = MediaPlayer.create(rootView.getContext(), R.raw.sound_crota_enrage);
+		soundRight = MediaPlayer.create(rootView.getContext(), R.raw.sound_crota_right);
+		soundLeft = MediaPlayer.create(rootView.getContext(), R.raw.sound_crota_left);
+		soundCenter = MediaPlayer.create(rootView.getContext(), R.raw.sound_crota_center);
 		try {
 			soundEnrage.prepare();
 			soundRight.prepare();
@@ -139,8 +140,8 @@ public class FragmentCrotaTimer extends Fragment {
 					soundEnrage.start();
                 }
 				
-				//Every second
-    			timerHandlerEnrage.postDelayed(this, 1000);
+				//Every second, on the whole second from the base so callback delays do not add up
+    			timerHandlerEnrage.postDelayed(this, 1000 - (currentTime - baseTimeEnrage) % 1000);
         	}
         };
         
@@ -268,6 +269,18 @@ public class FragmentCrotaTimer extends Fragment {
 	public void onResume() {
 		super.onResume();
 		allowSound = true;
+	}
+	
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The timers and sounds belong to this view; a new view starts with both timers stopped.
+		timerHandlerEnrage.removeCallbacksAndMessages(null);
+		timerHandlerMovement.removeCallbacksAndMessages(null);
+		soundEnrage.release();
+		soundRight.release();
+		soundLeft.release();
+		soundCenter.release();
 	}
 	
 	@Override

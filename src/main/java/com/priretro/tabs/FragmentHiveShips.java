@@ -21,6 +21,7 @@ import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -31,6 +32,7 @@ public class FragmentHiveShips extends Fragment {
 
 	Context context;
 	VideoView videoView;
+	FileDownloader downloader;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,15 +44,25 @@ public class FragmentHiveShips extends Fragment {
 		return rootView;
 	}	
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The download goes on to save the file, but reports to no screen that is gone; the next
+		// view's own task finds the file.
+		downloader.cancel(false);
+		downloader.dialog.dismiss();
+	}
+
 	public class FileDownloader extends AsyncTask<String, Void, String> {
 
 		ProgressDialog dialog;
 
 		@Override
 		protected void onPreExecute() {
+			downloader = this;
 			dialog = new ProgressDialog(context);
 			// The dialog cannot be cancelled by the user, so it closes only in onPostExecute, on
-			// success or failure.
+			// success or failure, or when the view is destroyed.
 			dialog.setCancelable(false);
 			dialog.setMessage("Downloading video...");
 			dialog.show();
@@ -60,8 +72,9 @@ public class FragmentHiveShips extends Fragment {
 		protected String doInBackground(String... params) {
 			try {
 				File file = context.getFileStreamPath("hiveship.mp4");
-				// An existing file is trusted as complete, because an interrupted download deletes
-				// its file in the finally block below.
+				File part = context.getFileStreamPath("hiveship.mp4.part");
+				// An existing file is trusted as complete, because a download is written to part
+				// and takes the file's name only once it is complete.
 				if (!file.exists()) {
 					URL url = new URL("http://videos.example/mp4/oryx_hive_ships.mp4");
 					URLConnection conn = url.openConnection();
@@ -71,7 +84,7 @@ public class FragmentHiveShips extends Fragment {
 					DataOutputStream output = null;
 					boolean complete = false;
 					try {
-						output = new DataOutputStream(new FileOutputStream(file));
+						output = new DataOutputStream(new FileOutputStream(part));
 						byte[] buffer = new byte[8192];
 						long total = 0;
 						int read;
@@ -86,8 +99,11 @@ public class FragmentHiveShips extends Fragment {
 							throw new EOFException("Incomplete download");
 						}
 						output.flush();
-						// This is set only after the data is flushed, so any exception before it
-						// makes the finally block delete the partial file.
+						// This is set only after the data is flushed and renamed, so any exception
+						// before it makes the finally block delete the partial file.
+						if (!part.renameTo(file)) {
+							throw new IOException("Could not save video");
+						}
 						complete = true;
 					} finally {
 						stream.close();
@@ -95,12 +111,12 @@ public class FragmentHiveShips extends Fragment {
 							output.close();
 						}
 						if (!complete) {
-							file.delete();
+							part.delete();
 						}
 					}
 				}
 			} catch (Exception ex) {
-				return ex.getMessage();
+				return (ex.getMessage() != null) ? ex.getMessage() : ex.toString();
 			}
 			// Null signals success to onPostExecute; any returned text is shown as the error.
 			return null;

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentCrotaTimerTest {
@@ -112,6 +113,23 @@ public class FragmentCrotaTimerTest {
 		assertTrue(TestScreens.playing(R.raw.sound_crota_center));
 		tickMovement(60 + 55);
 		assertFalse(TestScreens.playing(R.raw.sound_crota_center));
+	}
+
+	@Test
+	public void leavingTheScreenStopsBothTimersAndReleasesTheSounds() {
+		timer.crotaEnrageStartButton.performClick();
+		timer.crotaMovementStartButton.performClick();
+		TextView enrage = (TextView) activity.findViewById(R.id.enrageTimer);
+		TextView movement = (TextView) activity.findViewById(R.id.movementTimer);
+		TestScreens.open(activity, 0);
+		tickEnrage(100);
+		tickMovement(30);
+		assertEquals("10:25", enrage.getText().toString());
+		assertEquals(":59", movement.getText().toString());
+		assertEquals(4, TestScreens.players.size());
+		for (ShadowMediaPlayer player : TestScreens.players) {
+			assertEquals(ShadowMediaPlayer.State.END, player.getState());
+		}
 	}
 
 	@Test

@@ -17,18 +17,25 @@ import com.priretro.MainActivity;
 import com.priretro.R;
 import com.priretro.TestScreens;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -72,6 +79,27 @@ public class FragmentHiveShipsTest {
 			}
 		}
 		throw new AssertionError("VideoServer did not start");
+	}
+
+	/** Serves the video's first half at once and the rest when rest is counted down. */
+	void startSlowServer(final CountDownLatch rest) throws Exception {
+		final byte[] video = Files.readAllBytes(Paths.get("stubs/videos/mp4/oryx_hive_ships.mp4"));
+		final ServerSocket listener = new ServerSocket(port, 1, InetAddress.getLoopbackAddress());
+		new Thread(() -> {
+			try (ServerSocket closing = listener; Socket client = listener.accept()) {
+				BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+				while (!request.readLine().isEmpty()) {
+				}
+				OutputStream response = client.getOutputStream();
+				response.write(("HTTP/1.1 200 OK\r\nContent-Length: " + video.length + "\r\n\r\n").getBytes());
+				response.write(video, 0, video.length / 2);
+				response.flush();
+				rest.await();
+				response.write(video, video.length / 2, video.length - video.length / 2);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}).start();
 	}
 
 	/** Waits for the download to end and returns the dialog shown last. */
@@ -130,5 +158,26 @@ public class FragmentHiveShipsTest {
 		assertFalse(downloaded().isShowing());
 		assertTrue(saved().exists());
 		assertPlaysSavedFile(activity);
+	}
+
+	@Test
+	public void aDownloadUnderWayIsNotTheVideoYetAndATurnOfTheDeviceStillPlaysIt() throws Exception {
+		CountDownLatch rest = new CountDownLatch(1);
+		startSlowServer(rest);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		TestScreens.open(controller.get(), 10);
+		Dialog progress = ShadowDialog.getLatestDialog();
+		// Half the video is in; were the app stopped now, no file may pass for the whole video
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(50);
+			assertFalse(saved().exists());
+		}
+		controller.recreate();
+		TestScreens.idle();
+		assertFalse(progress.isShowing());
+		rest.countDown();
+		assertFalse(downloaded().isShowing());
+		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/videos/mp4/oryx_hive_ships.mp4")), Files.readAllBytes(saved().toPath()));
+		assertPlaysSavedFile(controller.get());
 	}
 }
