@@ -221,11 +221,11 @@ public class FragmentLootOryx extends Fragment {
     //********************************************************************************
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // Group, item id and order are all 0. The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, so
-        // Help sits in the action bar when it fits and in the overflow otherwise.
+        // Group, item id and order are all 0. Help sits in the action bar when it fits and in the
+        // overflow otherwise.
         menu.add(0, 0, 0, "Help")
                 .setIcon(R.drawable.ic_howto)
-                .setShowAsAction(1);
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
     }
 
     /**

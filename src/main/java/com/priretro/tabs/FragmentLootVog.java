@@ -235,11 +235,11 @@ public class FragmentLootVog extends Fragment {
     //********************************************************************************
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // All three ids are 0. The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, which puts Help in
-        // the action bar when there is room and in the overflow otherwise.
+        // All three ids are 0. Help goes in the action bar when there is room and in the overflow
+        // otherwise.
         menu.add(0, 0, 0, "Help")
                 .setIcon(R.drawable.ic_howto)
-                .setShowAsAction(1);
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
     }
 
     /**
