@@ -38,7 +38,7 @@ public class FragmentOracles extends Fragment {
 		/*
 		 * Get the view
 		 */
-		View rootView = (View) inflater.inflate(R.layout.activity_oracles,
+		View rootView = inflater.inflate(R.layout.activity_oracles,
 				container, false);
 
 		final Context context = rootView.getContext();
