@@ -77,8 +77,7 @@ public class NavDrawerListAdapter extends BaseAdapter {
 		
 		// Exact, case-sensitive title match. Only the row titled "Remove Ads" is drawn in red.
 		if (navDrawerItems.get(position).getNavTitle().equals("Remove Ads")) {
-			int c = Color.parseColor("#DD3333");
-			txtTitle.setTextColor(c);
+			txtTitle.setTextColor(Color.parseColor("#DD3333"));
 		}
 
 		return v;

@@ -97,7 +97,7 @@ public class FragmentAbyssMetronome extends Fragment {
         	public void run() {
         		//reset bar when full
     			if (currentProgress == 30) {
-    				isFirstProgBar = (isFirstProgBar) ? false : true;
+    				isFirstProgBar = !isFirstProgBar;
     				if (isFirstProgBar) {
     					abyssMetronomeProgessBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar_circular1));
     				} else {
