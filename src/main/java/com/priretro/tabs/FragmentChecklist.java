@@ -405,7 +405,6 @@ public class FragmentChecklist extends Fragment {
 		rlCrotaChest2.setBackgroundResource(R.drawable.checklist_row_bg);
 		rlCrotaDeathsinger.setBackgroundResource(R.drawable.checklist_row_bg);
 		rlCrotaCrota.setBackgroundResource(R.drawable.checklist_row_bg);
-		rlCrotaCrota.setBackgroundResource(R.drawable.checklist_row_bg);
 
 		// Apply checkpoint background
 		int colorNM = Color.parseColor("#7733FF33");
